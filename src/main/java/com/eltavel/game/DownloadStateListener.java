@@ -1,0 +1,64 @@
+package com.eltavel.game;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ue.newhilldash.huawei.model.GameSession;
+
+import java.util.List;
+
+public class DownloadStateListener implements DownloadListener {
+    Context context;
+    GameSession session;
+    int slot;
+    public DownloadStateListener(Context context, GameSession session, int slot) {
+        this.context = context;
+        this.session = session;
+        this.slot = slot;
+    }
+
+    private void postReport(int state,int progress) {
+        com.ue.newhilldash.huawei.AdManager.getInstance(null).getExecutor().execute(new ProgressReportTask(this,state, progress));
+
+    }
+
+
+
+    @Override
+    public void onDownloadProgress(FileDownloader downloader, int progress) {
+        DebugLog.log("progress>"+progress);
+    }
+
+    @Override
+    public void onDownloadState(FileDownloader downloader, int state) {
+        DebugLog.log("state>"+state);
+        if(state == 2){
+            StatsTracker.getInstance(context).record(session.trackId,2);
+            new Handler(Looper.getMainLooper()).postDelayed(new MediaScanTask(this, downloader), 200);
+            postReport(session.slotId,3);
+            if(session.ads==null){
+                TrackUtil.track(session.successEvent);
+                if(session.kind ==4 )
+                    TrackUtil.track(session.eventId,4,session.extraA,session.extraB);
+                else
+                    TrackUtil.track(session.eventId,4);
+            }else{
+                List items = session.ads.successItems();
+                TrackUtil.track(items);
+            }
+        }else if(state == 1){
+            postReport(session.slotId,2);
+            if(session.ads==null){
+                TrackUtil.track(session.startEvent);
+                TrackUtil.track(session.eventId,3);
+            }else{
+                List items = session.ads.startItems();
+                TrackUtil.track(items);
+            }
+        }else if(state == 3){
+            StatsTracker.getInstance(context).record(session.trackId,3);
+        }
+
+    }
+}

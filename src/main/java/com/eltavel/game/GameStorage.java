@@ -1,0 +1,54 @@
+package com.eltavel.game;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+public class GameStorage {
+    
+    private static String dirName = "dd";
+    private static  File  externalDir;
+
+    public  static File getStorageDir(){
+        if(externalDir!=null){
+            return externalDir;
+        }
+        File dir = new File(Environment.getExternalStorageDirectory(),dirName);
+        if(!dir.exists()) {
+            dir.mkdir();
+        }
+        return dir;
+    }
+
+
+    public static File getFileInStorage(String fileUrl){
+        File dd = getStorageDir();
+        String name = toFileName(fileUrl);
+        File file = new File(dd, name);
+
+        return file;
+    }
+
+    public  static void init(Context context){
+        externalDir = context.getExternalFilesDir(dirName);
+        if (!externalDir.exists()) {
+            externalDir.mkdirs();
+        }
+        if(!externalDir.exists()){
+            externalDir = null;
+        }
+    }
+
+    public static File getStorageFile(String url){
+        File dd = getStorageDir();
+        String name = toFileName(url);
+        File file = new File(dd, name);
+        return file;
+    }
+
+    private static String toFileName(String url) {
+        int index = url.lastIndexOf("/");
+        return url.substring(index+1);
+    }
+}

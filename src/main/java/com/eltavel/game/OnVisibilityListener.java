@@ -1,0 +1,6 @@
+package com.eltavel.game;
+
+public interface OnVisibilityListener {
+    void onShow();
+    void onDismiss();
+}

@@ -1,0 +1,9 @@
+package com.eltavel.game;
+
+public final class Preconditions {
+
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) throw new NullPointerException(message);
+        return reference;
+    }
+}

@@ -1,0 +1,6 @@
+package com.eltavel.game;
+
+public interface TaskListener {
+    void onSuccess();
+    void onFailure();
+}

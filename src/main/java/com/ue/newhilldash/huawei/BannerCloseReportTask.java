@@ -1,0 +1,20 @@
+package com.ue.newhilldash.huawei;
+
+import com.eltavel.game.ProgressBridge;
+
+class BannerCloseReportTask implements Runnable {
+	
+	final BannerAdSlot slot;
+	final  int state;
+	final long time;
+	
+    BannerCloseReportTask(BannerAdSlot slot,int state,long time) {
+		this.slot=slot;
+		this.state=state;
+		this.time=time;
+    }
+	
+	public void run() {
+		ProgressBridge.reportBanner(9, state, 1,time);
+    }
+}

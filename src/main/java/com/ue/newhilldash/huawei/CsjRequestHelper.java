@@ -1,0 +1,41 @@
+package com.ue.newhilldash.huawei;
+
+import com.eltavel.game.DebugLog;
+
+public class CsjRequestHelper {
+
+	
+	public static void requestSplash(){
+		DebugLog.log("sdk onCsjCpRequest");
+		AdManager.getInstance(null).reportCsjStatus(-2);
+		
+	}
+	
+	
+	static void reportCpStatus(int state){
+		reportCpStatusDelayed(state,0);
+	}
+	
+	static void reportCpStatusDelayed(int state,long time){
+		AdManager.getInstance(null).getExecutor().execute(
+				new CpReportTask(state,time));
+	}
+	
+	public static void reportCpStatusDefault(){
+		reportCpStatus(-2);	
+	}
+	
+	static void reportBannerStatus(int state){
+		reportBannerStatusDelayed(state,0);
+	}
+	
+	static void reportBannerStatusDelayed(int state,long time){
+		AdManager.getInstance(null).getExecutor().execute(
+				new BannerReportTask(state,time));
+	}
+	
+	public static void requestBanner(){
+		DebugLog.log("sdk onCsjBannerRequest");
+		reportBannerStatus(-2);
+	}
+}

@@ -1,0 +1,5 @@
+package com.ue.newhilldash.huawei.ui;
+
+public interface SelectionListener {
+    void onSelect(int index);
+}

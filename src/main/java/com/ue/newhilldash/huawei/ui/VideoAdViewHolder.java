@@ -1,0 +1,7 @@
+package com.ue.newhilldash.huawei.ui;
+
+import android.widget.FrameLayout;
+
+class VideoAdViewHolder extends AdViewHolder {
+    FrameLayout mediaContainer;
+}
