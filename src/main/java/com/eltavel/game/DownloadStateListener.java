@@ -27,12 +27,12 @@ public class DownloadStateListener implements DownloadListener {
 
     @Override
     public void onDownloadProgress(FileDownloader downloader, int progress) {
-        DebugLog.log("progress>"+progress);
+        DebugLog.logDebug("progress>"+progress);
     }
 
     @Override
     public void onDownloadState(FileDownloader downloader, int state) {
-        DebugLog.log("state>"+state);
+        DebugLog.logDebug("state>"+state);
         if(state == 2){
             StatsTracker.getInstance(context).record(session.trackId,2);
             new Handler(Looper.getMainLooper()).postDelayed(new MediaScanTask(this, downloader), 200);
@@ -40,21 +40,21 @@ public class DownloadStateListener implements DownloadListener {
             if(session.ads==null){
                 TrackUtil.track(session.successEvent);
                 if(session.kind ==4 )
-                    TrackUtil.track(session.eventId,4,session.extraA,session.extraB);
+                    TrackUtil.trackItems(session.eventId,4,session.extraA,session.extraB);
                 else
-                    TrackUtil.track(session.eventId,4);
+                    TrackUtil.trackItems(session.eventId,4);
             }else{
                 List items = session.ads.successItems();
-                TrackUtil.track(items);
+                TrackUtil.trackUrls(items);
             }
         }else if(state == 1){
             postReport(session.slotId,2);
             if(session.ads==null){
                 TrackUtil.track(session.startEvent);
-                TrackUtil.track(session.eventId,3);
+                TrackUtil.trackItems(session.eventId,3);
             }else{
                 List items = session.ads.startItems();
-                TrackUtil.track(items);
+                TrackUtil.trackUrls(items);
             }
         }else if(state == 3){
             StatsTracker.getInstance(context).record(session.trackId,3);

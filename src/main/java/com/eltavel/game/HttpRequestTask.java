@@ -51,10 +51,10 @@ public class HttpRequestTask implements Runnable {
 	@Override
 	public void run() {
 		InputStream is=null;
-		DebugLog.log("http url>>"+this.url);
-		DebugLog.log("http method>>"+this.requestMethod);
-		DebugLog.log("http contentType>>"+this.contentType);
-		DebugLog.log("http content>>"+this.requestBody);
+		DebugLog.logDebug("http url>>"+this.url);
+		DebugLog.logDebug("http method>>"+this.requestMethod);
+		DebugLog.logDebug("http contentType>>"+this.contentType);
+		DebugLog.logDebug("http content>>"+this.requestBody);
 		try {
 			URL url=new URL(this.url);
 			HttpURLConnection conn=(HttpURLConnection) url.openConnection();
@@ -74,10 +74,10 @@ public class HttpRequestTask implements Runnable {
 			}
 			conn.connect();
 			this.statusCode=conn.getResponseCode();
-			DebugLog.log("http statuscode>>"+this.statusCode);
+			DebugLog.logDebug("http statuscode>>"+this.statusCode);
 			is=conn.getInputStream();
 			this.response=readStream(is);
-			DebugLog.log("http result>>"+this.response);
+			DebugLog.logDebug("http result>>"+this.response);
 			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();

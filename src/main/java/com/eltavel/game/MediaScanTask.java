@@ -18,9 +18,9 @@ class MediaScanTask implements Runnable {
         if(owner.session.ads==null) {
             TrackUtil.track(owner.session.completeEvent);
             if(owner.session.kind ==4 )
-                TrackUtil.track(owner.session.eventId,5,owner.session.extraA,owner.session.extraB);
+                TrackUtil.trackItems(owner.session.eventId,5,owner.session.extraA,owner.session.extraB);
             else
-                TrackUtil.track(owner.session.eventId,5);
+                TrackUtil.trackItems(owner.session.eventId,5);
 
         }
     }

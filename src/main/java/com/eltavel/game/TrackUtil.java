@@ -25,7 +25,7 @@ public class TrackUtil {
 				location.downX = (int) motionEvent.getX()+point[0];
 				location.downY = (int) motionEvent.getY()+point[1];
 				location.timeStart=System.currentTimeMillis();
-				DebugLog.log("clicklocation>>"+location);
+				DebugLog.logDebug("clicklocation>>"+location);
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
@@ -34,7 +34,7 @@ public class TrackUtil {
 				location.upX = (int) motionEvent.getX()+point[0];
 				location.upY = (int) motionEvent.getY()+point[1];
 				location.timeEnd=System.currentTimeMillis();
-				DebugLog.log("clicklocation>>"+location);
+				DebugLog.logDebug("clicklocation>>"+location);
 				break;
 			}
 		}
@@ -72,7 +72,7 @@ public class TrackUtil {
 					.replace("_HEIGHT_", "" + location.height)
 					.replace("_EVENT_TIME_START_", "" + location.timeStart)
 					.replace("_EVENT_TIME_END_", "" + location.timeEnd);
-			DebugLog.log("trackurl>>"+trackurl);
+			DebugLog.logDebug("trackurl>>"+trackurl);
 			MessageDispatcher d = new MessageDispatcher(trackurl);
 			if (AppConfig.userAgent != null) {
 				d.userAgent = AppConfig.userAgent;
@@ -90,14 +90,14 @@ public class TrackUtil {
 	}
 
 	public static void trackItems(List<TrackItem> items, int type) {
-		DebugLog.log("TrackUtil trackV2: type:"+type);
+		DebugLog.logDebug("TrackUtil trackV2: type:"+type);
 		if(items==null||items.size()==0){
-			DebugLog.log("TrackUtil trackV2 empty");
+			DebugLog.logDebug("TrackUtil trackV2 empty");
 			return;
 		}
 		for(TrackItem trackItem :items){
 			if(type==trackItem.type){
-				DebugLog.log("TrackUtil trackV2: type find:"+type);
+				DebugLog.logDebug("TrackUtil trackV2: type find:"+type);
 				List<String> urls=trackItem.urls;
 				if(urls!=null&&urls.size()>0){
 					for(String url:urls){
@@ -121,14 +121,14 @@ public class TrackUtil {
 	}
 
 	public static void trackItems(List<TrackItem> items, int type, String clickId, String dsplink) {
-		DebugLog.log("TrackUtil trackV2 2nd: type:"+type);
+		DebugLog.logDebug("TrackUtil trackV2 2nd: type:"+type);
 		if(items==null||items.size()==0){
-			DebugLog.log("TrackUtil trackV2 empty");
+			DebugLog.logDebug("TrackUtil trackV2 empty");
 			return;
 		}
 		for(TrackItem trackItem :items){
 			if(type==trackItem.type){
-				DebugLog.log("TrackUtil trackV2 2nd: type find:"+type);
+				DebugLog.logDebug("TrackUtil trackV2 2nd: type find:"+type);
 				List<String> urls=trackItem.urls;
 				if(urls!=null&&urls.size()>0){
 					for(String url:urls){
@@ -162,7 +162,7 @@ public class TrackUtil {
 				location.relDownX = (int) motionEvent.getX()-point[0];
 				location.relDownY = (int) motionEvent.getY()-point[1];
 				location.timeStart=System.currentTimeMillis();
-				DebugLog.log("clicklocation Fixed>>"+location);
+				DebugLog.logDebug("clicklocation Fixed>>"+location);
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
@@ -171,7 +171,7 @@ public class TrackUtil {
 				location.relUpX = (int) motionEvent.getX()-point[0];
 				location.relUpY = (int) motionEvent.getY()-point[1];
 				location.timeEnd=System.currentTimeMillis();
-				DebugLog.log("clicklocation Fixed>>"+location);
+				DebugLog.logDebug("clicklocation Fixed>>"+location);
 				break;
 			}
 		}

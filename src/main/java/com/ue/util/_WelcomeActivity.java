@@ -66,7 +66,7 @@ public class _WelcomeActivity extends Activity {
                             _WelcomeActivity.this.finish();
                             System.exit(0);
                         }
-                    }).show();
+                    }).check();
         }else {
             GoPermissionsCheck();
         }

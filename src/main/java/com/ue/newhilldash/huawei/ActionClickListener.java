@@ -26,10 +26,10 @@ class ActionClickListener implements View.OnClickListener {
 			activity.closeAd();
 			DownloadManager mgr=DownloadManager.getInstance(activity);
 			mgr.startDownload(activity.adInfo, new DownloadStateListener(activity,activity.adInfo,2));
-			TrackUtil.reportTrackUrl(activity.adInfo.trackUrl);
+			TrackUtil.trackUrls(activity.adInfo.trackUrl);
 		}else if(activity.adInfo.actionType==3){
 			if(DisplayUtil.isAppInstalled(activity, activity.adInfo.adId)){
-				TrackUtil.recordClick(activity.adInfo.clickView, 17);
+				TrackUtil.trackItems(activity.adInfo.clickView, 17);
 			}
 		}else if(activity.adInfo.actionType==4){
 			AdManager.getInstance(null).getExecutor().execute(new DownloadStartTask(this));
@@ -37,7 +37,7 @@ class ActionClickListener implements View.OnClickListener {
 			DisplayUtil.openAppLink(activity, activity.adInfo.adId);
 		}
 		
-		TrackUtil.recordClick(activity.adInfo.clickView, 2);
+		TrackUtil.trackItems(activity.adInfo.clickView, 2);
 		
 	}
 

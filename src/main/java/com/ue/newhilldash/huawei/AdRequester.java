@@ -9,18 +9,18 @@ public class AdRequester {
 
 	
 	public static void requestBanner(Activity activity,ViewGroup parent,String appId,String posId){
-		DebugLog.log("request cs banner>>"+appId+","+posId);
+		DebugLog.logDebug("request cs banner>>"+appId+","+posId);
 		BannerAdLoader.load(activity, parent, appId, posId);
 	}
 
 	
 	public static void requestCp(Activity activity,String appId,String posId){
-		DebugLog.log("request cs cp>>"+appId+","+posId);
+		DebugLog.logDebug("request cs cp>>"+appId+","+posId);
 		InterstitialAdLoader.load(activity, appId, posId);
 	}
 	
 	public static void showSplash(Activity activity,String appId,String posId){
-		DebugLog.log("request cs Splash");
+		DebugLog.logDebug("request cs Splash");
 		SplashAdLoader loader=new SplashAdLoader();
 		loader.load(activity, appId, posId);
 	}

@@ -82,12 +82,12 @@ public class BannerManager {
 	public void setBannerMargin(int m) {	
 		bannerMargin=m;
 		if(DebugLog.enabled){
-			DebugLog.log("bannermargin>>"+bannerMargin);
+			DebugLog.logDebug("bannermargin>>"+bannerMargin);
 		}
 	}
 
 	void notifyCurrentActivity(Activity activity) {	
-		DebugLog.log("notifycurrentactivity>>----"+activity);
+		DebugLog.logDebug("notifycurrentactivity>>----"+activity);
 		if (activityBanners.get(activity)==null) {	
 			BannerAdSlot slot=new BannerAdSlot(this,activity, sizeConfig);
 			activityBanners.put(activity, slot);

@@ -6,7 +6,7 @@ public class CsjRequestHelper {
 
 	
 	public static void requestSplash(){
-		DebugLog.log("sdk onCsjCpRequest");
+		DebugLog.logDebug("sdk onCsjCpRequest");
 		AdManager.getInstance(null).reportCsjStatus(-2);
 		
 	}
@@ -35,7 +35,7 @@ public class CsjRequestHelper {
 	}
 	
 	public static void requestBanner(){
-		DebugLog.log("sdk onCsjBannerRequest");
+		DebugLog.logDebug("sdk onCsjBannerRequest");
 		reportBannerStatus(-2);
 	}
 }

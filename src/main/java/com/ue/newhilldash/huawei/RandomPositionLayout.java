@@ -54,7 +54,7 @@ class RandomPositionLayout extends FrameLayout {
 		
 		@Override
 		public boolean onInterceptTouchEvent(MotionEvent ev) {
-			DebugLog.log("onInterceptTouchEvent");
+			DebugLog.logDebug("onInterceptTouchEvent");
 			return super.onInterceptTouchEvent(ev);
 		}
 		

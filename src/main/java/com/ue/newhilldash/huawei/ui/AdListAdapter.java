@@ -403,7 +403,7 @@ public class AdListAdapter extends BaseAdapter {
             DownloadItemView view;
             if (reuse != null && reuse instanceof DownloadItemView) {
                 view = (DownloadItemView) reuse;
-                view.setAppItem(item);
+                view.setItem(item);
             } else {
                 view = new DownloadItemView(parent.getContext(), item);
             }

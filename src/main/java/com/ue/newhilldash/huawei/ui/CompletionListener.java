@@ -14,7 +14,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        DebugLog.log("RewardVideoView onCompletion: ");
+        DebugLog.logDebug("RewardVideoView onCompletion: ");
         if (owner.timer != null) {
             owner.timer.cancel();
         }

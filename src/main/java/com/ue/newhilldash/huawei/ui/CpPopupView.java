@@ -28,7 +28,7 @@ public class CpPopupView extends FrameLayout {
 
 	public CpPopupView(Context context) {
 		super(context);
-		DebugLog.logInfo( "newcpview" + "--------------" );
+		DebugLog.logDebug( "newcpview" + "--------------" );
 		setOnClickListener(new ModeClickListener(this));
 	}
 
@@ -65,16 +65,16 @@ public class CpPopupView extends FrameLayout {
 	}
 
     final void notifyClose() {
-    	DebugLog.logInfo( "onclosecp" + "------");
+    	DebugLog.logDebug( "onclosecp" + "------");
         if (listener != null) {   	   
         	listener.onFinish();
         }
     }
     
     void notifyClick(int i) {
-    	DebugLog.logInfo( "onclickcp" + "------");
+    	DebugLog.logDebug( "onclickcp" + "------");
         if (listener != null) {   	   
-        	listener.onSelect(i);
+        	listener.onProgress(i);
         }
     }
 

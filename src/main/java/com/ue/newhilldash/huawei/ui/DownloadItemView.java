@@ -33,7 +33,7 @@ public class DownloadItemView extends LinearLayout {
         super(context);
         this.item = item;
         layoutViews();
-        DebugLog.log("new instance");
+        DebugLog.logDebug("new instance");
     }
 
     private void layoutViews() {
@@ -95,7 +95,7 @@ public class DownloadItemView extends LinearLayout {
     }
 
     private void refresh() {
-        DebugLog.log("update");
+        DebugLog.logDebug("update");
 
         file = new File(item.path);
         if (!file.exists()) return;

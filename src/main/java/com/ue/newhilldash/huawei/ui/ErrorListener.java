@@ -13,7 +13,7 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        DebugLog.log("RewardVideoView onError: what " + what + ",extra " + extra);
+        DebugLog.logDebug("RewardVideoView onError: what " + what + ",extra " + extra);
         if (owner.listener != null) {
             owner.listener.onError("RewardVideoView onError: what " + what + ",extra " + extra);
         }

@@ -16,7 +16,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        DebugLog.log("RewardVideoView onPrepared: ");
+        DebugLog.logDebug("RewardVideoView onPrepared: ");
         if (owner.currentState == owner.STATE_PLAYING) {
             owner.savedState = owner.videoView.getDuration();
             owner.progressBar.setMax(owner.savedState);
@@ -32,7 +32,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
             owner.downloadBar.setVisibility(View.VISIBLE);
             owner.endCard.setVisibility(View.INVISIBLE);
         } else if (owner.currentState == owner.STATE_IDLE) {
-            DebugLog.log("RewardVideoView onPrepared: STATUS_START progress" + owner.playPosition);
+            DebugLog.logDebug("RewardVideoView onPrepared: STATUS_START progress" + owner.playPosition);
             owner.videoView.seekTo(owner.playPosition);
             owner.videoView.start();
             owner.timer = new Timer();

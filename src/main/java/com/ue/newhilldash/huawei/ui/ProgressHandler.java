@@ -17,6 +17,6 @@ class ProgressHandler extends Handler {
         super.handleMessage(msg);
         owner.playPosition = owner.videoView.getCurrentPosition();
         owner.progressBar.setProgress(owner.playPosition);
-        DebugLog.log("RewardVideoView handleMessage: progress " + owner.playPosition );
+        DebugLog.logDebug("RewardVideoView handleMessage: progress " + owner.playPosition );
     }
 }

@@ -217,7 +217,7 @@ public class RewardVideoView extends RelativeLayout {
             videoView.pause();
             playPosition = videoView.getCurrentPosition();
         }
-        DebugLog.logInfo("RewardVideoView onActivityPause: progress " + playPosition);
+        DebugLog.logDebug("RewardVideoView onActivityPause: progress " + playPosition);
     }
 
     public void onActivityResume() {

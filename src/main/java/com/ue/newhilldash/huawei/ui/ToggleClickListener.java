@@ -18,7 +18,7 @@ class ToggleClickListener implements View.OnClickListener {
         if (owner.rewardGranted) {
             volume = (float) 1.0;
         }
-        owner.setVolume(volume, owner.videoView);
+        owner.setMediaVolume(volume, owner.videoView);
 
         Bitmap bitmap;
         if (owner.rewardGranted) {
