@@ -75,7 +75,7 @@ public class BannerManager {
 	        slot.start();
 	        return;
 	    }
-	    mainHandler.postDelayed(new BannerShowTask(this), 0);
+	    mainHandler.postDelayed(new BannerShowTask(this), startDelayMs);
 	}
 	
 	
