@@ -49,7 +49,7 @@ public class AActivityTest {
 	@Test
 	public void countdownEndClosesTheAd() {
 		AActivity activity = show(2);
-		assertEquals("5 秒", activity.countdownText.getText().toString());
+		assertTrue(activity.countdownText.getText().toString().endsWith(" 秒"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(activity.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

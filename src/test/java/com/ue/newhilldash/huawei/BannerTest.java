@@ -37,9 +37,16 @@ public class BannerTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	// Robolectric leaves an activity's window hidden; this is the system telling the window it is shown or hidden
+	static void setWindowVisible(Activity activity, boolean visible) {
+		activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(visible);
+		idleFor(100);
+	}
+
 	BannerAdSlot startOn(Activity activity) {
 		manager.start();
 		idleFor(0);
+		setWindowVisible(activity, true);
 		return (BannerAdSlot) manager.activityBanners.get(activity);
 	}
 
@@ -51,6 +58,14 @@ public class BannerTest {
 		assertSame(activity.findViewById(android.R.id.content), slot.view.getParent());
 		assertTrue(slot.loaded);
 		assertEquals(1, slot.banner.getChildCount());
+
+		// hidden window: no reloads until it shows again
+		long round = slot.reportInfo.reportId;
+		setWindowVisible(activity, false);
+		idleFor(manager.reloadIntervalMs);
+		assertEquals(round, slot.reportInfo.reportId);
+		setWindowVisible(activity, true);
+		assertFalse(slot.banner.paused);
 
 		// a click restarts the reload countdown
 		Runnable reload = slot.banner.reloadTask;

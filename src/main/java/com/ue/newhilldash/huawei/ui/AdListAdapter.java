@@ -363,8 +363,7 @@ public class AdListAdapter extends BaseAdapter {
             default:
                 return null;
         }
-        map.get(i);
-        return null;
+        return map.get(i);
     }
 
     @Override

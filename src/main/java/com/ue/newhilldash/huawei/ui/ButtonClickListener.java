@@ -11,6 +11,6 @@ class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.confirm();
+        owner.notifyClose();
     }
 }

@@ -14,7 +14,7 @@ class ChildClickListener implements View.OnClickListener {
         int count = owner.carousel.getChildCount();
         for (int ii = 0; ii < count; ++ii) {
             if (view == owner.carousel.getChildAt(ii)) {
-                owner.selectChild(ii);
+                owner.notifyClick(ii);
                 break;
             }
         }

@@ -20,6 +20,7 @@ import com.eltavel.game.TrackUtil;
 
 public class CpPopupView extends FrameLayout {
 	public static int instanceCount = 0;
+	public static int mode = 0;
 
 	ImageCarouselView carousel;
 	private ProgressCallback listener;
@@ -96,7 +97,7 @@ public class CpPopupView extends FrameLayout {
 	}
 	public void setImages(Bitmap[] images) {
 		this.removeAllViews();
-        this.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.screenWidth(context), DisplayUtil.screenHeight(context)-bottomOffset));
+        this.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.getScreenWidth(context), DisplayUtil.getScreenHeight(context)-bottomOffset));
 		Bitmap closeBitmap = createCloseIcon(getContext());
 		
 		// cp content frame
@@ -124,12 +125,12 @@ public class CpPopupView extends FrameLayout {
 		Bitmap image_0 = images[0];
 		int width  = image_0.getWidth();
 		int height = image_0.getHeight();
-		int screenWidth = DisplayUtil.screenWidth(context);
-		int screenHeight = DisplayUtil.screenHeight(context);
+		int screenWidth = DisplayUtil.getScreenWidth(context);
+		int screenHeight = DisplayUtil.getScreenHeight(context);
 		int carousel_width;
 		int carousel_height;
 		float scaleSize = 0.7f;
-		if (DisplayUtil.screenWidth(getContext())< DisplayUtil.screenHeight(getContext())){
+		if (DisplayUtil.getScreenWidth(getContext())< DisplayUtil.getScreenHeight(getContext())){
 			if( ((float)height*1.0f / width)>1.2){
 				scaleSize = 0.7f;
 			}
@@ -187,7 +188,7 @@ public class CpPopupView extends FrameLayout {
 				LayoutParams.WRAP_CONTENT
 				);
 		cornerParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-		cornerParams.width = (int)(0.1f*(float)(DisplayUtil.screenHeight(getContext()) < DisplayUtil.screenWidth(getContext())?DisplayUtil.screenHeight(getContext()):DisplayUtil.screenWidth(getContext())));
+		cornerParams.width = (int)(0.1f*(float)(DisplayUtil.getScreenHeight(getContext()) < DisplayUtil.getScreenWidth(getContext())?DisplayUtil.getScreenHeight(getContext()):DisplayUtil.getScreenWidth(getContext())));
 		cornerParams.height = (int)(cornerParams.width*1.0f*ImageUtil.cornerBitmap.getHeight()/ImageUtil.cornerBitmap.getWidth());
 		corner.setScaleType(ImageView.ScaleType.FIT_XY);
 		contentFrame.addView(corner, cornerParams);
@@ -199,7 +200,7 @@ public class CpPopupView extends FrameLayout {
 		contentFrame.addView(closebtn, params);
 		ImageView closeView = new ImageView(context);
 		int closebtnOffset = DisplayUtil.dp(context,28);
-		int closebtn_size = (int)( (float)(DisplayUtil.screenHeight(getContext()) < DisplayUtil.screenWidth(getContext())?DisplayUtil.screenHeight(getContext()):DisplayUtil.screenWidth(getContext()))*0.07f);
+		int closebtn_size = (int)( (float)(DisplayUtil.getScreenHeight(getContext()) < DisplayUtil.getScreenWidth(getContext())?DisplayUtil.getScreenHeight(getContext()):DisplayUtil.getScreenWidth(getContext()))*0.07f);
 		LayoutParams closeParams = new LayoutParams(
 				closebtn_size, closebtn_size);
 

@@ -13,7 +13,7 @@ class ModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (CpPopupView.mode == 1) {
-            owner.confirm();
+            owner.notifyClose();
         }
     }
 }

@@ -1,0 +1,41 @@
+package com.ue.newhilldash.huawei.model;
+
+import java.util.List;
+
+// One self-served ad: what its action does and the urls that track it.
+public class GameSession {
+	// 1 download adId, 2 open the link adId, 3 app adId installed, 4 report the action, 5 open the app link adId
+	public int actionType;
+	public String adId;
+	public String appName;
+	public String trackId;
+	public int slotId;
+	public int positionX;
+	public int positionY;
+	public int kind;
+	// click id and download link of the kind 4 tracking urls
+	public String extraA;
+	public String extraB;
+	public List<TrackItem> clickView;
+	public List<TrackItem> eventId;
+	public List<TrackUrl> trackUrl;
+	// ';'-separated tracking urls of the download
+	public String startEvent;
+	public String successEvent;
+	public String completeEvent;
+	// tracking urls with click ids; when set they replace the events above
+	public Ads ads;
+
+	public static class Ads {
+		public List<TrackUrl> start;
+		public List<TrackUrl> success;
+
+		public List<TrackUrl> startItems() {
+			return start;
+		}
+
+		public List<TrackUrl> successItems() {
+			return success;
+		}
+	}
+}

@@ -1,0 +1,92 @@
+package com.ue.newhilldash.huawei.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.eltavel.game.AppItem;
+import com.eltavel.game.ScaleInItemAnimator;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.samlss.timomenu.view.TimoItemView;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdListAdapterTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    AppItem item(String name) throws Exception {
+        AppItem item = new AppItem();
+        item.name = name;
+        item.path = tmp.newFile(name + ".apk").getPath();
+        FileOutputStream out = new FileOutputStream(item.path);
+        out.write(new byte[1024 * 1024]);
+        out.close();
+        item.thumbnailPath = new File(tmp.getRoot(), name + ".png").getPath();
+        return item;
+    }
+
+    static void set(Object o, String name, Object value) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    @Test
+    public void listsDownloadedAppsAndInstallClickDeletesFile() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppItem first = item("first");
+        AppItem second = item("second");
+        List items = new ArrayList();
+        items.add(first);
+        Map contentItems = new HashMap();
+        contentItems.put(0, first);
+        AdListAdapter adapter = new AdListAdapter();
+        set(adapter, "items", items);
+        set(adapter, "contentItems", contentItems);
+        FrameLayout parent = new FrameLayout(activity);
+
+        assertEquals(1, adapter.getCount());
+        assertSame(first, adapter.getItem(0));
+        DownloadItemView view = (DownloadItemView) adapter.getView(0, null, parent);
+        assertTrue(view.getChildAt(0) instanceof RoundImageView);
+        LinearLayout texts = (LinearLayout) view.getChildAt(1);
+        assertEquals("first", ((TextView) texts.getChildAt(0)).getText().toString());
+        assertEquals("大小：1M", ((TextView) texts.getChildAt(1)).getText().toString());
+
+        contentItems.put(0, second);
+        assertSame(view, adapter.getView(0, view, parent));
+        assertEquals("second", ((TextView) texts.getChildAt(0)).getText().toString());
+        view.getChildAt(2).performClick();
+        assertFalse(new File(second.path).exists());
+        assertTrue(new File(first.path).exists());
+
+        Animation in = ScaleInItemAnimator.create().getAnimation(new TimoItemView(activity), 2);
+        assertTrue(in instanceof ScaleAnimation);
+        assertEquals(200, in.getStartOffset());
+        view.startAnimation(in);
+        assertSame(in, view.getAnimation());
+    }
+}
