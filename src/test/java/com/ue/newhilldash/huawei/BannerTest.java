@@ -3,6 +3,7 @@ package com.ue.newhilldash.huawei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ public class BannerTest {
 
 	@Before
 	public void setUp() {
-		BannerManager.instance = null;
+		// the one AdManager.init started
 		manager = BannerManager.getInstance(RuntimeEnvironment.getApplication());
 	}
 
@@ -97,10 +98,10 @@ public class BannerTest {
 	@Test
 	public void adScreenGetsNoBanner() {
 		AActivity.nextAd = new GameSession();
-		Robolectric.buildActivity(AActivity.class).setup();
+		Activity activity = Robolectric.buildActivity(AActivity.class).setup().get();
 		manager.setCsjIds("app", "pos");
 		manager.start();
 		idleFor(0);
-		assertTrue(manager.activityBanners.isEmpty());
+		assertNull(manager.activityBanners.get(activity));
 	}
 }
