@@ -1,5 +1,6 @@
 package com.ue.newhilldash.huawei.ui;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.eltavel.game.AppItem;
 import com.eltavel.game.DebugLog;
+import com.eltavel.game.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,6 +42,18 @@ public class AdListAdapter extends BaseAdapter {
     private int imageHeight;
     private int imageWidth;
 
+    public AdListAdapter(Context context, List items, Map contentItems, Map expressAds, Map feedAds) {
+        this.items = items;
+        this.contentItems = contentItems;
+        this.expressAds = expressAds;
+        this.feedAds = feedAds;
+        aq = new AQuery2();
+        padding = DisplayUtil.dp(context, 10);
+        smallMargin = DisplayUtil.dp(context, 5);
+        titleHeight = DisplayUtil.dp(context, 25);
+        imageWidth = (DisplayUtil.getScreenWidth(context) - padding * 2) / 3;
+        imageHeight = imageWidth * 2 / 3;
+    }
 
     private View buildSmallImageView(View reuse, ViewGroup parent, TTFeedAd ad) {
 

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTImage;
 import com.eltavel.game.AppItem;
 import com.eltavel.game.ScaleInItemAnimator;
 
@@ -24,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,10 +53,34 @@ public class AdListAdapterTest {
         return item;
     }
 
-    static void set(Object o, String name, Object value) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(o, value);
+    static TTFeedAd feedAd(final List<TTImage> images) {
+        return new TTFeedAd() {
+            public String getTitle() {
+                return "Ad title";
+            }
+
+            public String getDescription() {
+                return "Ad description";
+            }
+
+            public List<TTImage> getImageList() {
+                return images;
+            }
+
+            public int getImageMode() {
+                return TTAdConstant.IMAGE_MODE_SMALL_IMG;
+            }
+
+            public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener) {
+            }
+
+            public void setVideoAdListener(VideoAdListener listener) {
+            }
+
+            public View getAdView() {
+                return null;
+            }
+        };
     }
 
     @Test
@@ -61,14 +90,16 @@ public class AdListAdapterTest {
         AppItem second = item("second");
         List items = new ArrayList();
         items.add(first);
+        items.add(second);
         Map contentItems = new HashMap();
         contentItems.put(0, first);
-        AdListAdapter adapter = new AdListAdapter();
-        set(adapter, "items", items);
-        set(adapter, "contentItems", contentItems);
+        contentItems.put(2, second);
+        Map feedAds = new HashMap();
+        feedAds.put(1, feedAd(Collections.singletonList(new TTImage(first.thumbnailPath))));
+        AdListAdapter adapter = new AdListAdapter(activity, items, contentItems, null, feedAds);
         FrameLayout parent = new FrameLayout(activity);
 
-        assertEquals(1, adapter.getCount());
+        assertEquals(3, adapter.getCount());
         assertSame(first, adapter.getItem(0));
         DownloadItemView view = (DownloadItemView) adapter.getView(0, null, parent);
         assertTrue(view.getChildAt(0) instanceof RoundImageView);
@@ -76,12 +107,19 @@ public class AdListAdapterTest {
         assertEquals("first", ((TextView) texts.getChildAt(0)).getText().toString());
         assertEquals("大小：1M", ((TextView) texts.getChildAt(1)).getText().toString());
 
-        contentItems.put(0, second);
-        assertSame(view, adapter.getView(0, view, parent));
+        assertSame(view, adapter.getView(2, view, parent));
         assertEquals("second", ((TextView) texts.getChildAt(0)).getText().toString());
         view.getChildAt(2).performClick();
         assertFalse(new File(second.path).exists());
         assertTrue(new File(first.path).exists());
+
+        AdViewHolder holder = (AdViewHolder) adapter.getView(1, null, parent).getTag();
+        assertEquals("Ad title", holder.titleView.getText().toString());
+        assertEquals("Ad description", holder.descriptionView.getText().toString());
+        holder.closeButton.performClick();
+        assertEquals(2, adapter.getCount());
+        assertEquals(0, adapter.getItemViewType(1));
+        assertSame(second, adapter.getItem(1));
 
         Animation in = ScaleInItemAnimator.create().getAnimation(new TimoItemView(activity), 2);
         assertTrue(in instanceof ScaleAnimation);
