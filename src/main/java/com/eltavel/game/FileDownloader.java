@@ -76,16 +76,19 @@ public class FileDownloader implements Runnable {
     }
 
     void download() {
+        FileOutputStream outputStream = null;
+        InputStream inputStream = null;
+        HttpURLConnection connection = null;
         try {
             setState(1);
             File tempFile = new File(file.getParentFile(), file.getName() + ".t");
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            outputStream = new FileOutputStream(tempFile);
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
             int responseCode = connection.getResponseCode();
             if (String.valueOf(responseCode).startsWith("2")) {
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 byte[] buff = new byte[4096];
                 contentLength = connection.getContentLength();
                 int len;
@@ -93,8 +96,8 @@ public class FileDownloader implements Runnable {
                 while ((len = inputStream.read(buff)) > 0) {
                     outputStream.write(buff, 0, len);
                     bytesRead += len;
-                    // long arithmetic keeps the percentage correct for large downloads
-                    setProgress((int) (bytesRead * 100L / contentLength));
+                    // long arithmetic keeps the percentage correct for large downloads; no length, no percentage
+                    if (contentLength > 0) setProgress((int) (bytesRead * 100L / contentLength));
                 }
                 outputStream.close();
                 inputStream.close();
@@ -114,6 +117,14 @@ public class FileDownloader implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             setState(3);
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+                if (inputStream != null) inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (connection != null) connection.disconnect();
         }
     }
 }

@@ -32,10 +32,10 @@ public class GameStorage {
 
     public  static void init(Context context){
         externalDir = context.getExternalFilesDir(dirName);
-        if (!externalDir.exists()) {
+        if (externalDir != null && !externalDir.exists()) {
             externalDir.mkdirs();
         }
-        if(!externalDir.exists()){
+        if(externalDir != null && !externalDir.exists()){
             externalDir = null;
         }
     }

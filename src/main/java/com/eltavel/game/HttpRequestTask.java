@@ -51,13 +51,14 @@ public class HttpRequestTask implements Runnable {
 	@Override
 	public void run() {
 		InputStream is=null;
+		HttpURLConnection conn=null;
 		DebugLog.logDebug("http url>>"+this.url);
 		DebugLog.logDebug("http method>>"+this.requestMethod);
 		DebugLog.logDebug("http contentType>>"+this.contentType);
 		DebugLog.logDebug("http content>>"+this.requestBody);
 		try {
 			URL url=new URL(this.url);
-			HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+			conn=(HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(60*1000);
 			conn.setReadTimeout(60*1000);
 			if(!TextUtils.isEmpty(contentType))
@@ -71,6 +72,7 @@ public class HttpRequestTask implements Runnable {
 				OutputStream output=conn.getOutputStream();
 				output.write(this.requestBody.getBytes());
 				output.flush();
+				output.close();
 			}
 			conn.connect();
 			this.statusCode=conn.getResponseCode();
@@ -88,6 +90,8 @@ public class HttpRequestTask implements Runnable {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			if(conn!=null)
+				conn.disconnect();
 			// deliver the result on the main thread, also when the request failed
 			if(this.callback!=null){
 				Message message=this.handler.obtainMessage();

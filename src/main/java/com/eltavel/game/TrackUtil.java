@@ -59,6 +59,8 @@ public class TrackUtil {
 		if(TextUtils.isEmpty(urls))
 			return;
 		for(String url:urls.split(";")) {
+			if(clickId!=null)
+				url=url.replace("#CLICK_ID#",clickId);
 			// relative macros contain the absolute ones, so they are replaced first
 			String trackurl = url.replace("_RLT_XDKDX_", "" + location.relDownX)
 					.replace("_RLT_XDKDY_", "" + location.relDownY)
@@ -106,8 +108,8 @@ public class TrackUtil {
 						task.userAgent=AppConfig.userAgent;
 						if("POST".equalsIgnoreCase(trackItem.method)){
 							task.requestMethod="POST";
-							trackItem.body=replaceFixedMacros(trackItem.body);
-							task.requestBody= TextUtils.isEmpty(trackItem.body)?trackItem.body:trackItem.body.replace("_TIMESTAMP_",""+System.currentTimeMillis());
+							String body=replaceFixedMacros(trackItem.body);
+							task.requestBody= TextUtils.isEmpty(body)?body:body.replace("_TIMESTAMP_",""+System.currentTimeMillis());
 						}else{
 							task.requestMethod="GET";
 						}
@@ -137,8 +139,8 @@ public class TrackUtil {
 							task.userAgent=AppConfig.userAgent;
 						if("POST".equalsIgnoreCase(trackItem.method)){
 							task.requestMethod="POST";
-							trackItem.body=replaceFixedMacros(replaceClickMacros(trackItem.body,clickId,dsplink));
-							task.requestBody= TextUtils.isEmpty(trackItem.body)?trackItem.body:trackItem.body.replace("_TIMESTAMP_",""+System.currentTimeMillis());
+							String body=replaceFixedMacros(replaceClickMacros(trackItem.body,clickId,dsplink));
+							task.requestBody= TextUtils.isEmpty(body)?body:body.replace("_TIMESTAMP_",""+System.currentTimeMillis());
 						}else{
 							task.requestMethod="GET";
 						}

@@ -149,6 +149,12 @@ public class _WelcomeActivity extends Activity {
     private boolean isEndAnimationStarted = false;
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         // 用新的Intent替换原Intent
         super.onNewIntent(intent);
@@ -298,7 +304,7 @@ public class _WelcomeActivity extends Activity {
         if (activity != null) {
             final View decorView = activity.getWindow().getDecorView();
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                decorView.setSystemUiVisibility(View.GONE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 // 设置沉浸模式，代码如下
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION // 布局延伸到导航栏区域

@@ -80,7 +80,7 @@ public class PrivacyActivity extends Activity {
         }
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
@@ -88,8 +88,7 @@ public class PrivacyActivity extends Activity {
      */
     private String loadAssetText(String fileName) {
         String result = "";
-        try {
-            InputStream in = getAssets().open(fileName);
+        try (InputStream in = getAssets().open(fileName)) {
             result = readStream(in);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -142,7 +141,7 @@ public class PrivacyActivity extends Activity {
         if (activity != null) {
             final View decorView = activity.getWindow().getDecorView();
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                decorView.setSystemUiVisibility(View.GONE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 // 设置沉浸模式，代码如下
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION // 布局延伸到导航栏区域

@@ -27,7 +27,7 @@ public class PrivacyActivityTest {
 
     private String shownHtml(PrivacyActivity activity) {
         FrameLayout container = activity.findViewById(R.id.web_view_container);
-        return shadowOf((WebView) container.getChildAt(0)).getLastLoadData().data;
+        return shadowOf((WebView) container.getChildAt(0)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -402,7 +402,7 @@ public class AdListAdapter extends BaseAdapter {
                 case TTAdConstant.IMAGE_MODE_VIDEO:
                     return 5;
                 default:
-                    return 0;
+                    return 2;
             }
         } else {
             return 0;

@@ -99,6 +99,10 @@ public class DownloadItemView extends LinearLayout {
 
         file = new File(item.path);
         if (!file.exists()) return;
+        if (nameView == null) {
+            layoutViews();
+            return;
+        }
 
         Bitmap bitmap = BitmapFactory.decodeFile(item.thumbnailPath);
         if (bitmap != null) {

@@ -13,7 +13,8 @@ public class MessageFrameLayout extends FrameLayout {
         activity.runOnUiThread(new AdRemoveRunnable(this, message));
     }
 
-    protected MessageFrameLayout() {
-        super(null);
+    protected MessageFrameLayout(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 }

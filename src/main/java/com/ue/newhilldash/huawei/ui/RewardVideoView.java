@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -144,7 +145,7 @@ public class RewardVideoView extends RelativeLayout {
                 DisplayUtil.dp(getContext(), 90));
         params.addRule(ALIGN_PARENT_BOTTOM);
         downloadBar.setVisibility(INVISIBLE);
-        downloadBar.setGravity(CENTER_VERTICAL);
+        downloadBar.setGravity(Gravity.CENTER_VERTICAL);
         downloadBar.setPadding(
                 DisplayUtil.dp(getContext(), 15),
                 DisplayUtil.dp(getContext(), 15),
@@ -188,7 +189,7 @@ public class RewardVideoView extends RelativeLayout {
         downloadButton.setText("下载");
         downloadButton.setTextColor(Color.WHITE);
         downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        downloadButton.setGravity(CENTER_IN_PARENT);
+        downloadButton.setGravity(Gravity.CENTER);
         downloadButton.setBackgroundColor(Color.parseColor("#1c4192"));
         lp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,

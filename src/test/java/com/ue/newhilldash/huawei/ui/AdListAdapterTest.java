@@ -127,4 +127,27 @@ public class AdListAdapterTest {
         view.startAnimation(in);
         assertSame(in, view.getAnimation());
     }
+
+    @Test
+    public void rowFillsInOnceItsFileIsThereAndMessageRemovesTheApp() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppItem late = new AppItem();
+        late.name = "late";
+        late.path = new File(tmp.getRoot(), "late.apk").getPath();
+        late.packageName = "com.late";
+        DownloadItemView view = new DownloadItemView(activity, late);
+        assertEquals(0, view.getChildCount());
+        new FileOutputStream(late.path).close();
+        view.setItem(late);
+        assertEquals(3, view.getChildCount());
+
+        List items = new ArrayList();
+        items.add(late);
+        Map contentItems = new HashMap();
+        contentItems.put(0, late);
+        MessageFrameLayout frame = new MessageFrameLayout(activity);
+        frame.adapter = new AdListAdapter(activity, items, contentItems, null, null);
+        frame.showMessage("com.late");
+        assertEquals(0, frame.adapter.getCount());
+    }
 }
