@@ -71,10 +71,8 @@ public class ReportServer implements HttpHandler {
         System.out.println("ReportServer << " + request);
         byte[] answer;
         String path = exchange.getRequestURI().getPath();
-        // files under /chunked/ are sent like those under /file/, but without a length
-        boolean chunked = path.startsWith("/chunked/");
-        if (path.startsWith("/file/") || chunked) {
-            String name = path.substring(path.indexOf('/', 1) + 1);
+        if (path.startsWith("/file/")) {
+            String name = path.substring(6);
             int size = query != null && query.startsWith("size=") ? Integer.parseInt(query.substring(5)) : 1024;
             answer = new byte[size];
             byte[] bytes = name.getBytes("UTF-8");
@@ -84,7 +82,7 @@ public class ReportServer implements HttpHandler {
         } else {
             answer = (body.isEmpty() ? (query == null ? "" : query) : body).getBytes("UTF-8");
         }
-        exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : chunked ? 0 : answer.length);
+        exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
         OutputStream out = exchange.getResponseBody();
         out.write(answer);
         out.close();

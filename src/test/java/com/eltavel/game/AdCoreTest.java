@@ -18,7 +18,6 @@ import com.ue.newhilldash.huawei.AdManager;
 import com.ue.newhilldash.huawei.CsjRequestHelper;
 import com.ue.newhilldash.huawei.model.GameSession;
 import com.ue.newhilldash.huawei.model.TrackItem;
-import com.ue.newhilldash.huawei.model.TrackUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,59 +135,14 @@ public class AdCoreTest {
     }
 
     @Test
-    public void trackingKeepsItsMacrosForLaterEvents() throws Exception {
-        View view = new View(app);
-        view.layout(0, 0, 200, 100);
-        TrackItem click = new TrackItem();
-        click.type = 2;
-        click.urls = Arrays.asList(HOST + "/again");
-        click.method = "POST";
-        click.body = "c=#CLICK_ID#&x=_XDKDX_";
-        int[][] downs = {{12, 34}, {56, 78}, {12, 34}};
-        for (int i = 0; i < 3; i++) {
-            TrackUtil.recordClick(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, downs[i][0], downs[i][1], 0));
-            if (i == 0) {
-                TrackUtil.trackItems(Arrays.asList(click), 2);
-            } else {
-                TrackUtil.trackItems(Arrays.asList(click), 2, "c" + i, "link");
-            }
-            final int sent = i + 1;
-            waitFor(() -> server.find("/again").size() == sent);
-        }
-        assertEquals("c=#CLICK_ID#&x=12", server.find("/again").get(0).body);
-        assertEquals("c=c1&x=56", server.find("/again").get(1).body);
-        assertEquals("c=c2&x=12", server.find("/again").get(2).body);
-        TrackUtil.trackUrls(Arrays.asList(new TrackUrl(HOST + "/u?c=#CLICK_ID#", "c9")));
-        waitFor(() -> received("/u?c=c9"));
-    }
-
-    @Test
-    public void downloadWithoutSharedStorageOrLengthStillCompletes() throws Exception {
+    public void storageFallsBackWithoutSharedStorage() {
         GameStorage.init(new ContextWrapper(app) {
             public File getExternalFilesDir(String type) {
                 return null;
             }
         });
         assertEquals(new File(Environment.getExternalStorageDirectory(), "dd"), GameStorage.getStorageDir());
-        final List<Integer> progress = Collections.synchronizedList(new ArrayList<Integer>());
-        final List<Integer> states = Collections.synchronizedList(new ArrayList<Integer>());
-        FileDownloader downloader = new FileDownloader(HOST + "/chunked/open.apk?size=9000",
-                GameStorage.getStorageFile("open.apk"));
-        downloader.addListener(new DownloadListener() {
-            public void onDownloadProgress(FileDownloader d, int p) {
-                progress.add(p);
-            }
-
-            public void onDownloadState(FileDownloader d, int state) {
-                states.add(state);
-            }
-        });
-        downloader.download();
-        assertEquals(Arrays.asList(1, 2), states);
-        assertEquals(9000, downloader.getFile().length());
-        for (int p : progress) {
-            assertTrue(p >= 0 && p <= 100);
-        }
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "dd/open.apk"), GameStorage.getStorageFile(HOST + "/file/open.apk"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ue.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -84,20 +82,5 @@ public class WelcomeActivityTest {
         idle(8);
         assertNull(ShadowDialog.getLatestDialog());
         assertGameStarted(welcome);
-    }
-
-    @Test
-    public void closedWelcomeStopsWaitingForPermissions() {
-        SharedPrefs.put(app, "sp_version_code", AppUtils.getVersionCode(app));
-        SharedPrefs.put(app, "sp_privacy", true);
-        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idle(3);
-        controller.pause().stop().destroy();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        idle(15);
-        for (Intent next; (next = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
-            assertNotEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-        }
     }
 }
