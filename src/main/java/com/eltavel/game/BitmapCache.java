@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BitmapCache{
-    private static Map cache=new HashMap();
+    private static Map<String, Bitmap> cache=new HashMap<>();
 
     public static Bitmap get(File f) {
-        Bitmap b=(Bitmap) cache.get(f.getPath());
+        Bitmap b=cache.get(f.getPath());
         if (b==null){
             b=BitmapFactory.decodeFile(f.getPath());
             cache.put(f.getPath(),b);

@@ -13,8 +13,6 @@ class DispatchHandler extends Handler{
 
     @Override
     public void handleMessage(Message msg) {
-
-        String json = (String) msg.obj;
-        dispatcher.listener.onMessage(dispatcher, json);
+        dispatcher.listener.onMessage(dispatcher, (String) msg.obj);
     }
 }

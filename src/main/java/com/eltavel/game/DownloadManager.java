@@ -26,9 +26,9 @@ public class DownloadManager {
         executor.execute(downloader);
     }
 
-    // downloads the ad's file (adId is its url) into the game storage
+    // downloads the ad's file (target is its url) into the game storage
     public void startDownload(GameSession session, DownloadListener listener) {
-        FileDownloader downloader = new FileDownloader(session.adId, GameStorage.getStorageFile(session.adId));
+        FileDownloader downloader = new FileDownloader(session.target, GameStorage.getStorageFile(session.target));
         downloader.addListener(listener);
         downloader.start();
     }

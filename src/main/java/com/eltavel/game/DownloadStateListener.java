@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ue.newhilldash.huawei.AdManager;
 import com.ue.newhilldash.huawei.model.GameSession;
 
 import java.util.List;
@@ -18,8 +19,8 @@ public class DownloadStateListener implements DownloadListener {
         this.slot = slot;
     }
 
-    private void postReport(int state,int progress) {
-        com.ue.newhilldash.huawei.AdManager.getInstance(null).getExecutor().execute(new ProgressReportTask(this,state, progress));
+    private void postReport(int slotId,int state) {
+        AdManager.getInstance(null).getExecutor().execute(new ProgressReportTask(this,slotId, state));
 
     }
 
@@ -40,9 +41,9 @@ public class DownloadStateListener implements DownloadListener {
             if(session.ads==null){
                 TrackUtil.track(session.successEvent);
                 if(session.kind ==4 )
-                    TrackUtil.trackItems(session.eventId,4,session.extraA,session.extraB);
+                    TrackUtil.trackItems(session.downloadTracks,4,session.clickId,session.dstLink);
                 else
-                    TrackUtil.trackItems(session.eventId,4);
+                    TrackUtil.trackItems(session.downloadTracks,4);
             }else{
                 List items = session.ads.successItems();
                 TrackUtil.trackUrls(items);
@@ -51,7 +52,7 @@ public class DownloadStateListener implements DownloadListener {
             postReport(session.slotId,2);
             if(session.ads==null){
                 TrackUtil.track(session.startEvent);
-                TrackUtil.trackItems(session.eventId,3);
+                TrackUtil.trackItems(session.downloadTracks,3);
             }else{
                 List items = session.ads.startItems();
                 TrackUtil.trackUrls(items);

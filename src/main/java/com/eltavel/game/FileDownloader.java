@@ -102,7 +102,7 @@ public class FileDownloader implements Runnable {
                 outputStream.close();
                 inputStream.close();
                 connection.disconnect();
-                tempFile.renameTo(mode == 0 ? file : file);
+                tempFile.renameTo(file);
                 setState(2);
                 return;
             }

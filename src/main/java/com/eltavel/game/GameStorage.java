@@ -23,11 +23,7 @@ public class GameStorage {
 
 
     public static File getFileInStorage(String fileUrl){
-        File dd = getStorageDir();
-        String name = toFileName(fileUrl);
-        File file = new File(dd, name);
-
-        return file;
+        return new File(getStorageDir(), toFileName(fileUrl));
     }
 
     public  static void init(Context context){
@@ -41,10 +37,7 @@ public class GameStorage {
     }
 
     public static File getStorageFile(String url){
-        File dd = getStorageDir();
-        String name = toFileName(url);
-        File file = new File(dd, name);
-        return file;
+        return new File(getStorageDir(), toFileName(url));
     }
 
     private static String toFileName(String url) {

@@ -15,8 +15,7 @@ class MainThreadHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		String result=(String) msg.obj;
-		this.owner.callback.onResponse(this.owner, result);
+		this.owner.callback.onResponse(this.owner, (String) msg.obj);
 	}
 	
 }

@@ -6,23 +6,21 @@ class MediaScanTask implements Runnable {
     final DownloadStateListener owner;
     final FileDownloader downloader;
 
-    MediaScanTask(DownloadStateListener o,FileDownloader downloader) {
-        owner = o;
+    MediaScanTask(DownloadStateListener owner,FileDownloader downloader) {
+        this.owner = owner;
         this.downloader=downloader;
     }
 
-    public void run() {{
-
+    public void run() {
         File file = downloader.getFile();
         DisplayUtil.scanFile(owner.context,file);
         if(owner.session.ads==null) {
             TrackUtil.track(owner.session.completeEvent);
             if(owner.session.kind ==4 )
-                TrackUtil.trackItems(owner.session.eventId,5,owner.session.extraA,owner.session.extraB);
+                TrackUtil.trackItems(owner.session.downloadTracks,5,owner.session.clickId,owner.session.dstLink);
             else
-                TrackUtil.trackItems(owner.session.eventId,5);
+                TrackUtil.trackItems(owner.session.downloadTracks,5);
 
         }
-    }
     }
 }

@@ -2,16 +2,15 @@ package com.eltavel.game;
 
 class ProgressReportTask implements Runnable {
     final DownloadStateListener owner;
-    final int code;
-    final int extra;
-    ProgressReportTask(DownloadStateListener owner,int code,int extra) {
+    final int slotId;
+    final int state;
+    ProgressReportTask(DownloadStateListener owner,int slotId,int state) {
         this.owner =  owner;
-        this.code = code;
-        this.extra = extra;
+        this.slotId = slotId;
+        this.state = state;
     }
 
-    public void run() {{
-        ProgressBridge.report(code,extra,owner.slot);
-    }
+    public void run() {
+        ProgressBridge.report(slotId,state,owner.slot);
     }
 }

@@ -44,11 +44,11 @@ public class TrackUtil {
 	/**
 	 * 把url中的与click相关宏标签替换
 	 */
-	private static String replaceClickMacros(String url,String clickId,String dsplink){
+	private static String replaceClickMacros(String url,String clickId,String dstLink){
 		if(TextUtils.isEmpty(url))
 			return url;
 		url=url.replace("#CLICK_ID#",clickId);
-		url=url.replace("#DST_LINK#",dsplink);
+		url=url.replace("#DST_LINK#",dstLink);
 		return url;
 	}
 
@@ -122,7 +122,7 @@ public class TrackUtil {
 
 	}
 
-	public static void trackItems(List<TrackItem> items, int type, String clickId, String dsplink) {
+	public static void trackItems(List<TrackItem> items, int type, String clickId, String dstLink) {
 		DebugLog.logDebug("TrackUtil trackV2 2nd: type:"+type);
 		if(items==null||items.size()==0){
 			DebugLog.logDebug("TrackUtil trackV2 empty");
@@ -134,12 +134,12 @@ public class TrackUtil {
 				List<String> urls=trackItem.urls;
 				if(urls!=null&&urls.size()>0){
 					for(String url:urls){
-						HttpRequestTask task=new HttpRequestTask(replaceFixedMacros(replaceClickMacros(url,clickId,dsplink)));
+						HttpRequestTask task=new HttpRequestTask(replaceFixedMacros(replaceClickMacros(url,clickId,dstLink)));
 						if(AppConfig.userAgent!=null)
 							task.userAgent=AppConfig.userAgent;
 						if("POST".equalsIgnoreCase(trackItem.method)){
 							task.requestMethod="POST";
-							String body=replaceFixedMacros(replaceClickMacros(trackItem.body,clickId,dsplink));
+							String body=replaceFixedMacros(replaceClickMacros(trackItem.body,clickId,dstLink));
 							task.requestBody= TextUtils.isEmpty(body)?body:body.replace("_TIMESTAMP_",""+System.currentTimeMillis());
 						}else{
 							task.requestMethod="GET";

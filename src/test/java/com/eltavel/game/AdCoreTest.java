@@ -148,7 +148,7 @@ public class AdCoreTest {
     @Test
     public void downloadReportsProgressStateAndTracking() throws Exception {
         GameSession session = new GameSession();
-        session.adId = HOST + "/file/game.apk?size=20000";
+        session.target = HOST + "/file/game.apk?size=20000";
         session.trackId = "t7";
         session.slotId = 4;
         session.startEvent = HOST + "/start";
@@ -172,12 +172,12 @@ public class AdCoreTest {
         waitFor(() -> received("/complete"));
         assertEquals(Arrays.asList(1, 2), states);
         assertEquals(100, (int) progress.get(progress.size() - 1));
-        assertEquals(20000, GameStorage.getStorageFile(session.adId).length());
+        assertEquals(20000, GameStorage.getStorageFile(session.target).length());
         assertEquals(2, SharedPrefs.get(app, "stats_t7", 0));
         waitFor(() -> received("/report?slot=4&state=2&type=1") && received("/report?slot=4&state=3&type=1")
                 && received("/start") && received("/success"));
 
-        session.adId = CLOSED + "/file/lost.apk";
+        session.target = CLOSED + "/file/lost.apk";
         states.clear();
         DownloadManager.getInstance(app).startDownload(session, listener);
         waitFor(() -> states.contains(3));

@@ -23,10 +23,10 @@ public class AdActionListener implements DownloadListener {
 	public void onDownloadState(FileDownloader downloader, int state) {
 		if (state == 1) {
 			ProgressBridge.report(session.slotId, 2, slot);
-			TrackUtil.trackItems(session.eventId, 3);
+			TrackUtil.trackItems(session.downloadTracks, 3);
 		} else if (state == 2) {
 			ProgressBridge.report(session.slotId, 3, slot);
-			TrackUtil.trackItems(session.eventId, 4);
+			TrackUtil.trackItems(session.downloadTracks, 4);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class AActivityTest {
 		GameSession ad = new GameSession();
 		ad.actionType = actionType;
 		ad.appName = "测试应用";
-		ad.adId = "http://127.0.0.1:8765/ad";
+		ad.target = "http://127.0.0.1:8765/ad";
 		AActivity.nextAd = ad;
 		return Robolectric.buildActivity(AActivity.class).setup().get();
 	}

@@ -4,9 +4,9 @@ import java.util.List;
 
 // One self-served ad: what its action does and the urls that track it.
 public class GameSession {
-	// 1 download adId, 2 open the link adId, 3 app adId installed, 4 report the action, 5 open the app link adId
+	// 1 download target, 2 open the link target, 3 app target installed, 4 report the action, 5 open the app link target
 	public int actionType;
-	public String adId;
+	public String target;
 	public String appName;
 	public String trackId;
 	public int slotId;
@@ -14,10 +14,10 @@ public class GameSession {
 	public int positionY;
 	public int kind;
 	// click id and download link of the kind 4 tracking urls
-	public String extraA;
-	public String extraB;
-	public List<TrackItem> clickView;
-	public List<TrackItem> eventId;
+	public String clickId;
+	public String dstLink;
+	public List<TrackItem> clickTracks;
+	public List<TrackItem> downloadTracks;
 	public List<TrackUrl> trackUrl;
 	// ';'-separated tracking urls of the download
 	public String startEvent;
