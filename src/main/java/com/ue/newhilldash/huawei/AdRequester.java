@@ -21,8 +21,7 @@ public class AdRequester {
 	
 	public static void showSplash(Activity activity,String appId,String posId){
 		DebugLog.logDebug("request cs Splash");
-		SplashAdLoader loader=new SplashAdLoader();
-		loader.load(activity, appId, posId);
+		new SplashAdLoader().load(activity, appId, posId);
 	}
 	
 }

@@ -19,7 +19,7 @@ final class BannerKeepAliveTask implements Runnable {
 	    if (BannerManager.started) {
 	        Activity activity = DisplayUtil.getTopActivity();
 	        if (activity != null
-	                && activity.getClass() != com.ue.newhilldash.huawei.AActivity.class
+	                && activity.getClass() != AActivity.class
 	                && !activity.getClass().getSimpleName()
 	                        .equals("TTRewardVideoActivity")) {
 	            if (BannerManager.instance != null) {
@@ -30,8 +30,7 @@ final class BannerKeepAliveTask implements Runnable {
 	    if (!BannerManager.started && BannerManager.checkCount > 10) {
 	        return;
 	    }
-		Handler popupHandler=handler;
-		popupHandler.postDelayed(this, 1000 * 15);
+		handler.postDelayed(this, 1000 * 15);
 		BannerManager.checkCount ++;
 	}
 }

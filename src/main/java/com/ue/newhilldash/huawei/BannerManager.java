@@ -29,7 +29,7 @@ public class BannerManager {
 	int bannerMargin=0;
 	Handler mainHandler=new Handler(Looper.getMainLooper());
 	String sizeConfig="2,1,3";
-	HashMap activityBanners;
+	HashMap<Activity, BannerAdSlot> activityBanners;
 	List pendingViews;
 	int reloadIntervalMs = 1000 * 60;
 	static boolean started;
@@ -41,14 +41,13 @@ public class BannerManager {
 	
 	
 	static{
-		Handler handler1 = new Handler(Looper.getMainLooper());
-		Runnable runnable1 = new BannerKeepAliveTask(handler1);
-		handler1.postDelayed(runnable1, 15 * 1000);
+		Handler handler = new Handler(Looper.getMainLooper());
+		handler.postDelayed(new BannerKeepAliveTask(handler), 15 * 1000);
 	}
 	
 	
 	private BannerManager(Context context){
-		activityBanners=new HashMap();
+		activityBanners=new HashMap<>();
 		appContext=context;
 		pendingViews=new ArrayList();
 	}
@@ -61,13 +60,13 @@ public class BannerManager {
 	}
 	
 	public void start() {
-	    started = TextUtils.isEmpty(null);
-	    android.app.Activity activity = DisplayUtil.getTopActivity();
+	    started = true;
+	    Activity activity = DisplayUtil.getTopActivity();
 	    if (activity != null
-	            && activity.getClass() != com.ue.newhilldash.huawei.AActivity.class
+	            && activity.getClass() != AActivity.class
 	            && !activity.getClass().getSimpleName()
 	            .equals("TTRewardVideoActivity")) {
-	        BannerAdSlot slot = (BannerAdSlot) activityBanners.get(activity);
+	        BannerAdSlot slot = activityBanners.get(activity);
 	        if (slot == null) {
 	            slot = new BannerAdSlot(this, activity, sizeConfig);
 	            activityBanners.put(activity, slot);

@@ -5,9 +5,6 @@ import android.content.Context;
 public class SdkBootstrap {
 
 	static void init(Context context){
-		
-		AdManager mgr=AdManager.create(context, null, null);
-		mgr.init(false);
-		
+		AdManager.create(context, null, null).init(false);
 	}
 }
