@@ -18,8 +18,7 @@ class AdCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View h) {
         DebugLog.logError("list csj close ad: " + ad.getTitle());
-        for (Object obj : adapter.getFeedAds().keySet()) {
-            int i = (int) obj;
+        for (int i : adapter.getFeedAds().keySet()) {
             if (adapter.getFeedAds().get(i).equals(ad)) {
                 adapter.removeItem(i);
                 break;

@@ -28,13 +28,13 @@ import java.util.Map;
 
 public class AdListAdapter extends BaseAdapter {
 
-    MessageFrameLayout activity;
+    MessageFrameLayout messageLayout;
 
     private AQuery2 aq;
-    private List items;
-    private Map expressAds;
-    private Map feedAds;
-    private Map contentItems;
+    private List<AppItem> items;
+    private Map<Integer, NativeExpressADView> expressAds;
+    private Map<Integer, TTFeedAd> feedAds;
+    private Map<Integer, AppItem> contentItems;
 
     private int padding;
     private int smallMargin;
@@ -42,7 +42,7 @@ public class AdListAdapter extends BaseAdapter {
     private int imageHeight;
     private int imageWidth;
 
-    public AdListAdapter(Context context, List items, Map contentItems, Map expressAds, Map feedAds) {
+    public AdListAdapter(Context context, List<AppItem> items, Map<Integer, AppItem> contentItems, Map<Integer, NativeExpressADView> expressAds, Map<Integer, TTFeedAd> feedAds) {
         this.items = items;
         this.contentItems = contentItems;
         this.expressAds = expressAds;
@@ -107,7 +107,7 @@ public class AdListAdapter extends BaseAdapter {
 
         bindAdView(layout, holder, ad);
 
-        //6. 使用ImageView显示广告图片
+        // 使用ImageView显示广告图片
         List<TTImage> images = ad.getImageList();
         if (images != null && !images.isEmpty()) {
             TTImage image = images.get(0);
@@ -121,14 +121,14 @@ public class AdListAdapter extends BaseAdapter {
 
 
     private void bindAdView(View layout, AdViewHolder holder, TTFeedAd ad) {
-        //4 注册交互事件
+        // 注册交互事件
         List<View> clickViews = new ArrayList<>();
         clickViews.add(layout);
         List<View> creativeViews = new ArrayList<>();
         creativeViews.add(layout);
         ad.registerViewForInteraction((ViewGroup) layout, clickViews, creativeViews, new AdInteractionCallback(this));
 
-        //5 绑定必要的UI元素
+        // 绑定必要的UI元素
         holder.titleView.setText(ad.getTitle());
         holder.descriptionView.setText(ad.getDescription());
         holder.closeButton.setOnClickListener(new AdCloseClickListener(this, ad));
@@ -185,7 +185,7 @@ public class AdListAdapter extends BaseAdapter {
 
         bindAdView(layout, holder, ad);
 
-        //6. 使用ImageView显示广告图片
+        // 使用ImageView显示广告图片
         List<TTImage> images = ad.getImageList();
         if (images != null && !images.isEmpty()) {
             TTImage image = images.get(0);
@@ -266,7 +266,7 @@ public class AdListAdapter extends BaseAdapter {
 
         bindAdView(layout, holder, ad);
 
-        //6. 使用ImageView显示广告图片
+        // 使用ImageView显示广告图片
         List<TTImage> images = ad.getImageList();
         if (images != null && images.size() >= 3) {
             TTImage leftTTImage = images.get(0);
@@ -339,7 +339,7 @@ public class AdListAdapter extends BaseAdapter {
 
         bindAdView(layout, holder, ad);
 
-        //6. 绑定VideoView到媒体容器。
+        // 绑定VideoView到媒体容器。
         if (holder.mediaContainer != null) {
             View videoView = ad.getAdView();
             if (videoView != null && videoView.getParent() == null) {
@@ -359,7 +359,7 @@ public class AdListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        Map map;
+        Map<Integer, ?> map;
         int type = getItemViewType(i);
         switch (type) {
             case 0:
@@ -391,7 +391,7 @@ public class AdListAdapter extends BaseAdapter {
         if (expressAds != null && expressAds.keySet().contains(i)) {
             return 1;
         } else if (feedAds != null && feedAds.keySet().contains(i)) {
-            TTFeedAd ttFeedAd = (TTFeedAd) feedAds.get(i);
+            TTFeedAd ttFeedAd = feedAds.get(i);
             switch (ttFeedAd.getImageMode()) {
                 case TTAdConstant.IMAGE_MODE_SMALL_IMG:
                     return 2;
@@ -412,7 +412,7 @@ public class AdListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View reuse, ViewGroup parent) {
         if (getItemViewType(position) == 0) {
-            AppItem item = (AppItem) contentItems.get(position);
+            AppItem item = contentItems.get(position);
             DownloadItemView view;
             if (reuse != null && reuse instanceof DownloadItemView) {
                 view = (DownloadItemView) reuse;
@@ -426,7 +426,7 @@ public class AdListAdapter extends BaseAdapter {
             NativeExpressADView ad;
             FrameLayout holder;
 
-            ad = (NativeExpressADView) expressAds.get(position);
+            ad = expressAds.get(position);
             if (reuse != null && reuse instanceof FrameLayout) {
                 holder = (FrameLayout) reuse;
             } else {
@@ -446,19 +446,19 @@ public class AdListAdapter extends BaseAdapter {
             ad.render();
             return holder;
         } else if (getItemViewType(position) == 2) {
-            TTFeedAd ttFeedAd = (TTFeedAd) feedAds.get(position);
+            TTFeedAd ttFeedAd = feedAds.get(position);
             DebugLog.logError("list csj ad type: SMALL_IMG " + ttFeedAd.getTitle());
             return buildSmallImageView(reuse, parent, ttFeedAd);
         } else if (getItemViewType(position) == 3) {
-            TTFeedAd ttFeedAd = (TTFeedAd) feedAds.get(position);
+            TTFeedAd ttFeedAd = feedAds.get(position);
             DebugLog.logError("list csj ad type: LARGE_IMG " + ttFeedAd.getTitle());
             return buildLargeImageView(reuse, parent, ttFeedAd);
         } else if (getItemViewType(position) == 4) {
-            TTFeedAd ttFeedAd = (TTFeedAd) feedAds.get(position);
+            TTFeedAd ttFeedAd = feedAds.get(position);
             DebugLog.logError("list csj ad type: GROUP_IMG " + ttFeedAd.getTitle());
             return buildGroupImageView(reuse, parent, ttFeedAd);
         } else if (getItemViewType(position) == 5) {
-            TTFeedAd ttFeedAd = (TTFeedAd) feedAds.get(position);
+            TTFeedAd ttFeedAd = feedAds.get(position);
             DebugLog.logError("list csj ad type: VIDEO " + ttFeedAd.getTitle());
             return buildVideoView(reuse, parent, ttFeedAd);
         }
@@ -470,12 +470,12 @@ public class AdListAdapter extends BaseAdapter {
         return 6;
     }
 
-    public Map getContentItems() {
+    public Map<Integer, AppItem> getContentItems() {
         return contentItems;
     }
 
     public void removeItem(int i) {
-        Map map;
+        Map<Integer, ?> map;
         if (expressAds != null && expressAds.keySet().contains(i)) {
             map = expressAds;
         } else if (feedAds != null && feedAds.keySet().contains(i)) {
@@ -486,10 +486,9 @@ public class AdListAdapter extends BaseAdapter {
         }
         map.remove(i);
         if (expressAds != null && expressAds.keySet() != null) {
-            Map newMap = new HashMap();
-            for (Object obj : expressAds.keySet()) {
-                int j = (int) obj;
-                NativeExpressADView view = (NativeExpressADView) expressAds.get(j);
+            Map<Integer, NativeExpressADView> newMap = new HashMap<>();
+            for (int j : expressAds.keySet()) {
+                NativeExpressADView view = expressAds.get(j);
                 if (j > i) {
                     j -= 1;
                 }
@@ -498,10 +497,9 @@ public class AdListAdapter extends BaseAdapter {
             expressAds = newMap;
         }
         if (feedAds != null && feedAds.keySet() != null) {
-            Map newMap = new HashMap();
-            for (Object obj : feedAds.keySet()) {
-                int j = (int) obj;
-                TTFeedAd ad = (TTFeedAd) feedAds.get(j);
+            Map<Integer, TTFeedAd> newMap = new HashMap<>();
+            for (int j : feedAds.keySet()) {
+                TTFeedAd ad = feedAds.get(j);
                 if (j > i) {
                     j -= 1;
                 }
@@ -510,10 +508,9 @@ public class AdListAdapter extends BaseAdapter {
             feedAds = newMap;
         }
         if (contentItems != null && contentItems.keySet() != null) {
-            Map newMap = new HashMap();
-            for (Object obj : contentItems.keySet()) {
-                int j = (int) obj;
-                AppItem item = (AppItem) contentItems.get(j);
+            Map<Integer, AppItem> newMap = new HashMap<>();
+            for (int j : contentItems.keySet()) {
+                AppItem item = contentItems.get(j);
                 if (j > i) {
                     j -= 1;
                 }
@@ -523,7 +520,7 @@ public class AdListAdapter extends BaseAdapter {
         }
     }
 
-    public Map getFeedAds() {
+    public Map<Integer, TTFeedAd> getFeedAds() {
         return feedAds;
     }
 }

@@ -1,7 +1,5 @@
 package com.ue.newhilldash.huawei.ui;
 
-import com.eltavel.game.AppItem;
-
 class AdRemoveRunnable implements Runnable {
     final MessageFrameLayout owner;
     final String key;
@@ -14,9 +12,8 @@ class AdRemoveRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.adapter != null && owner.adapter.getContentItems() != null) {
-            for (Object obj : owner.adapter.getContentItems().keySet()) {
-                int i = (int) obj;
-                if (key.equals(((AppItem) owner.adapter.getContentItems().get(i)).packageName)) {
+            for (int i : owner.adapter.getContentItems().keySet()) {
+                if (key.equals(owner.adapter.getContentItems().get(i).packageName)) {
                     owner.adapter.removeItem(i);
                     owner.adapter.notifyDataSetChanged();
                     break;

@@ -21,7 +21,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 
         owner.closeButton.setVisibility(View.VISIBLE);
         owner.progressBar.setVisibility(View.INVISIBLE);
-        owner.currentState = owner.STATE_PREPARED;
+        owner.currentState = RewardVideoView.STATE_COMPLETED;
         if (owner.listener != null) {
             owner.listener.onComplete();
         }

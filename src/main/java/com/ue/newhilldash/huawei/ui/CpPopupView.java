@@ -40,7 +40,7 @@ public class CpPopupView extends FrameLayout {
 		int size = DisplayUtil.dp(context, 50);
 
 		Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-		Canvas cavas = new Canvas(b);
+		Canvas canvas = new Canvas(b);
 		Paint p = new Paint();
 		p.setFlags(Paint.ANTI_ALIAS_FLAG);
 		p.setColor(Color.rgb(179, 179, 179)); 
@@ -48,20 +48,20 @@ public class CpPopupView extends FrameLayout {
 		p.setStrokeWidth(s);
 		int r = size / 2;
 		int x = s + DisplayUtil.dp(context, 1);
-		cavas.drawLine(
+		canvas.drawLine(
 				r - r * (float) Math.cos(Math.PI / 4) + x, 
 				r - r * (float) Math.cos(Math.PI / 4) + x, 
 				r + r * (float) Math.cos(Math.PI / 4) - x, 
 				r + r * (float) Math.cos(Math.PI / 4) - x, 
 				p);
-		cavas.drawLine(
+		canvas.drawLine(
 				r + r * (float) Math.cos(Math.PI / 4) - x, 
 				r - r * (float) Math.cos(Math.PI / 4) + x, 
 				r - r * (float) Math.cos(Math.PI / 4) + x, 
 				r + r * (float) Math.cos(Math.PI / 4) - x, 
 				p);
 		p.setStyle(Paint.Style.STROKE);
-		cavas.drawArc(new RectF(s / 2, s / 2, size - s / 2, size - s / 2), 0, 360, true, p);
+		canvas.drawArc(new RectF(s / 2, s / 2, size - s / 2, size - s / 2), 0, 360, true, p);
 		return b;
 	}
 
@@ -103,7 +103,6 @@ public class CpPopupView extends FrameLayout {
 		// cp content frame
 		
 		FrameLayout contentFrame = new FrameLayout(context);
-		int c_width = DisplayUtil.dp(context, 15);
 		LayoutParams fparams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		fparams.gravity = Gravity.CENTER;
@@ -122,40 +121,38 @@ public class CpPopupView extends FrameLayout {
 		}
 		carousel.setViews(views);
 		
-		Bitmap image_0 = images[0];
-		int width  = image_0.getWidth();
-		int height = image_0.getHeight();
+		int width  = images[0].getWidth();
+		int height = images[0].getHeight();
 		int screenWidth = DisplayUtil.getScreenWidth(context);
 		int screenHeight = DisplayUtil.getScreenHeight(context);
 		int carousel_width;
 		int carousel_height;
 		float scaleSize = 0.7f;
 		if (DisplayUtil.getScreenWidth(getContext())< DisplayUtil.getScreenHeight(getContext())){
-			if( ((float)height*1.0f / width)>1.2){
+			if( ((float)height / width)>1.2){
 				scaleSize = 0.7f;
 			}
 			else {
 				scaleSize = 0.8f;
 			}
 			carousel_width = (int)(screenWidth*scaleSize);
-			carousel_height = (int)((float)carousel_width*((float)height*1.0f / width));
+			carousel_height = (int)(carousel_width*((float)height / width));
 		}
 		else {
-			if( ((float)height*1.0f / width)>1.3){
+			if( ((float)height / width)>1.3){
 				scaleSize = 0.45f;
 			}
 			else {
 				scaleSize = 0.6f;
 			}
 			carousel_width = (int)(screenHeight*scaleSize);
-			carousel_height = (int)((float)carousel_width*((float)height*1.0f / width));
+			carousel_height = (int)(carousel_width*((float)height / width));
 			
 		}
 		FrameLayout.LayoutParams carouselParams = new FrameLayout.LayoutParams(
 				carousel_width,
 				carousel_height
 		);
-		int carousel_margin = DisplayUtil.dp(context, 25);
 		
 		contentFrame.addView(carousel, carouselParams);
 		
@@ -199,7 +196,6 @@ public class CpPopupView extends FrameLayout {
 		params.gravity = Gravity.RIGHT;
 		contentFrame.addView(closebtn, params);
 		ImageView closeView = new ImageView(context);
-		int closebtnOffset = DisplayUtil.dp(context,28);
 		int closebtn_size = (int)( (float)(DisplayUtil.getScreenHeight(getContext()) < DisplayUtil.getScreenWidth(getContext())?DisplayUtil.getScreenHeight(getContext()):DisplayUtil.getScreenWidth(getContext()))*0.07f);
 		LayoutParams closeParams = new LayoutParams(
 				closebtn_size, closebtn_size);

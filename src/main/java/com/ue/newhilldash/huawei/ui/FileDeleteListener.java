@@ -18,7 +18,6 @@ class FileDeleteListener implements ActionCallback {
     public void onAction(View v) {
         File downloadFile = (File) v.getTag();
         DisplayUtil.deleteFile(v.getContext(), downloadFile);
-        MessageFrameLayout activity = this.adapter.activity;
     }
 
 }

@@ -17,12 +17,12 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         DebugLog.logDebug("RewardVideoView onPrepared: ");
-        if (owner.currentState == owner.STATE_PLAYING) {
-            owner.savedState = owner.videoView.getDuration();
-            owner.progressBar.setMax(owner.savedState);
+        if (owner.currentState == RewardVideoView.STATE_INITIAL) {
+            owner.duration = owner.videoView.getDuration();
+            owner.progressBar.setMax(owner.duration);
             owner.progressBar.setProgress(0);
             owner.videoView.start();
-            owner.currentState = owner.STATE_IDLE;
+            owner.currentState = RewardVideoView.STATE_STARTED;
             owner.timer = new Timer();
             owner.timer.schedule(new ProgressTimerTask(this), 0, 200);
             if (owner.listener != null) {
@@ -31,15 +31,15 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
             owner.downloadBar.setVisibility(View.VISIBLE);
             owner.endCard.setVisibility(View.INVISIBLE);
-        } else if (owner.currentState == owner.STATE_IDLE) {
+        } else if (owner.currentState == RewardVideoView.STATE_STARTED) {
             DebugLog.logDebug("RewardVideoView onPrepared: STATUS_START progress" + owner.playPosition);
             owner.videoView.seekTo(owner.playPosition);
             owner.videoView.start();
             owner.timer = new Timer();
             owner.timer.schedule(new ResumeTimerTask(this), 0, 200);
 
-        } else if (owner.currentState == owner.STATE_PREPARED) {
-            owner.videoView.seekTo(owner.savedState);
+        } else if (owner.currentState == RewardVideoView.STATE_COMPLETED) {
+            owner.videoView.seekTo(owner.duration);
             owner.videoView.pause();
         }
     }

@@ -35,25 +35,24 @@ public class RewardVideoView extends RelativeLayout {
     Handler handler;
     LinearLayout endCard;
 
-    int STATE_IDLE = 0;
-    int STATE_PREPARED = 1;
-    int STATE_PLAYING = 2;
+    static final int STATE_STARTED = 0;
+    static final int STATE_COMPLETED = 1;
+    static final int STATE_INITIAL = 2;
 
-    int currentState = STATE_PLAYING;
+    int currentState = STATE_INITIAL;
 
     int playPosition = 0;
-    int savedState = 0;
-    boolean rewardGranted = false;
+    int duration = 0;
+    boolean muted = false;
 
     // Sets the volume of the VideoView's internal MediaPlayer.
-    final void setMediaVolume(float f, Object obj) {
+    final void setMediaVolume(float volume, Object videoView) {
         //Use reflection.
         try {
-            Class<?> cls=Class.forName("android.widget.VideoView");
-            Field field=cls.getDeclaredField("mMediaPlayer");
+            Field field=VideoView.class.getDeclaredField("mMediaPlayer");
             field.setAccessible(true);
-            MediaPlayer mp = (MediaPlayer)field.get(obj);
-            mp.setVolume(f, f);
+            MediaPlayer mp = (MediaPlayer)field.get(videoView);
+            mp.setVolume(volume, volume);
         } catch (Exception e) {
             e.printStackTrace();
         }

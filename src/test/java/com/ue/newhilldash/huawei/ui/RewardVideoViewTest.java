@@ -61,7 +61,7 @@ public class RewardVideoViewTest {
         Drawable soundIcon = view.infoButton.getDrawable();
         view.infoButton.performClick(); // mute
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
-        assertTrue(view.rewardGranted);
+        assertTrue(view.muted);
         assertNotSame(soundIcon, view.infoButton.getDrawable());
 
         view.performClick();
