@@ -28,7 +28,7 @@ public class PermissionActivity extends Activity {
         setContentView(R.layout.permission_activity);
         ((TextView) findViewById(R.id.tv_permission_title)).setText(helper.title);
         ((TextView) findViewById(R.id.tv_permission_message)).setText(helper.message);
-        LinearLayout items = (LinearLayout) findViewById(R.id.ll_permission_items);
+        LinearLayout items = findViewById(R.id.ll_permission_items);
         for (PermissionItem item : helper.permissions) {
             TextView tv = new TextView(this);
             tv.setText(item.permissionName);

@@ -90,7 +90,7 @@ public class _WelcomeActivity extends Activity {
             startMainActivity();
             return;
         }
-        imgLogin = (ImageView) findViewById(getViewID("imgLogin"));
+        imgLogin = findViewById(getViewID("imgLogin"));
         imgLogin.clearAnimation();
         AlphaAnimation aa = new AlphaAnimation(1.0f,0.0f);
         if (animation == STARTAnimation) aa = new AlphaAnimation(0.1f,1.0f);
@@ -170,8 +170,7 @@ public class _WelcomeActivity extends Activity {
     public void startEndAnimation(){
         if (!isEndAnimationStarted) {
             isEndAnimationStarted = true;
-            Handler m = new Handler(Looper.getMainLooper());
-            m.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startAndEndAnimation(ENDAnimation, new AnimationEndListener() {

@@ -64,7 +64,7 @@ public class PrivacyActivity extends Activity {
      */
     private void initWebView() {
         // 初始化WebView
-        webContainer = (FrameLayout) findViewById(R.id.web_view_container);
+        webContainer = findViewById(R.id.web_view_container);
         webView = new WebView(getApplicationContext());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
@@ -75,8 +75,7 @@ public class PrivacyActivity extends Activity {
         String html = loadAssetText(htmlFileName);
         html = html.replace("《应用名称》", "《" + AppInfoUtil.getAppName(this) + "》");
         if (privacyPolicyFileName.equals(htmlFileName)) {
-            String contactName = getContactInfo();
-            html = html.replace("邮箱(邮箱地址)", contactName);
+            html = html.replace("邮箱(邮箱地址)", getContactInfo());
         }
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
