@@ -75,7 +75,7 @@ public class RewardVideoView extends RelativeLayout {
     private void initViews() {
         setOnClickListener(new ControlClickListener(this));
         handler = new ProgressHandler(this);
-        setBackgroundColor(0xff000000);
+        setBackgroundColor(Color.BLACK);
 
         videoView = new VideoView(getContext());
         closeButton = new ImageView(getContext());
